@@ -387,8 +387,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			canvasLayout.setDrawingCacheEnabled(true);
 			return;
 		case R.id.save:
-			// saveStep counts taps on save, including taps whose dialog is answered No.
-			saveStep++;
 			new AlertDialog.Builder(this)
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setTitle("Save")
@@ -402,6 +400,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 										int which) {
 									// The screenshot is the canvas drawing cache, so it contains
 									// whatever overlay is currently drawn on the canvas.
+									// saveStep counts the saves answered Yes.
+									saveStep++;
 									saveBitmap(takeScreenshot());
 									showIntAdd();
 								}
@@ -409,7 +409,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			return;
 		case R.id.share:
 			// Sharing needs a saved file
-			if (saveStep == 1) {
+			if (saveStep > 0) {
 				startActivity(createShareIntent());
 			} else {
 				Toast.makeText(this, "First save picture then click to share !",
@@ -589,7 +589,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 		default:
 			return;
 		}
-		// A new overlay was picked: prompt the user to apply it
+		// A new overlay was picked: bring back the done button and prompt the user to apply it
+		doneButton.setVisibility(View.VISIBLE);
 		doneButton.startAnimation(dropAnimation);
 		suitDressScroll.setVisibility(0);
 		overlayVisible = false;

@@ -1,0 +1,12 @@
+// Stands in for the ad SDK's AdRequest: no ad service is rebuilt, and a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
