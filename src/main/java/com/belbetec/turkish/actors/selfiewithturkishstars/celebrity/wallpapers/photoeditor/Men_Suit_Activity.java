@@ -398,10 +398,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									// The screenshot is the canvas drawing cache, so it contains
-									// whatever overlay is currently drawn on the canvas.
 									// saveStep counts the saves answered Yes.
 									saveStep++;
+									// The screenshot is the canvas drawing cache, so it contains
+									// whatever overlay is currently drawn on the canvas.
 									saveBitmap(takeScreenshot());
 									showIntAdd();
 								}
