@@ -398,8 +398,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									// saveStep counts the saves answered Yes.
-									saveStep++;
 									// The screenshot is the canvas drawing cache, so it contains
 									// whatever overlay is currently drawn on the canvas.
 									saveBitmap(takeScreenshot());
@@ -626,7 +624,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
 	/**
 	 * Writes the bitmap into a "Turkish Stars Selfie" folder on external storage. Exceptions are
-	 * only printed, and savedFile stays set either way.
+	 * only printed; savedFile, saveStep and the toast change only once the file is written.
 	 */
 	public void saveBitmap(Bitmap bitmap) {
 		File storage = new File(Environment.getExternalStorageDirectory()
@@ -635,19 +633,28 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			storage.mkdirs();
 		}
 		// The millisecond timestamp gives each save its own name, e.g. IMG_1700000000000.png.
-		// savedFile keeps the latest one for sharing.
-		savedFile = new File(storage,
+		// savedFile keeps the latest one written, for sharing.
+		File file = new File(storage,
 				"IMG_" + System.currentTimeMillis() + ".png");
 		try {
 			FileOutputStream myFileOutPutStream = new FileOutputStream(
-					savedFile);
-			// The toast is shown before the bitmap is written.
-			Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT)
-					.show();
-			// Quality 100 is the top of the 0–100 range.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, myFileOutPutStream);
-			myFileOutPutStream.flush();
-			myFileOutPutStream.close();
+					file);
+			boolean written;
+			try {
+				// PNG is lossless, so the quality 100 is ignored.
+				written = bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+						myFileOutPutStream);
+				myFileOutPutStream.flush();
+			} finally {
+				myFileOutPutStream.close();
+			}
+			if (written) {
+				savedFile = file;
+				// saveStep counts the pictures written.
+				saveStep++;
+				Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT)
+						.show();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

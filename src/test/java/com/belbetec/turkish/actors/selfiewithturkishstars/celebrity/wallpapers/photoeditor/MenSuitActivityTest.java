@@ -185,12 +185,21 @@ public class MenSuitActivityTest {
 	}
 
 	@Test
-	public void shareWithoutASavedPictureToasts() {
+	public void shareWithoutASavedPictureToasts() throws Exception {
 		click(R.id.save);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		click(R.id.share);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("First save picture then click to share !", ShadowToast.getTextOfLatestToast());
+		// A file where the folder should be: the save can't be written, so it is neither
+		// reported as saved nor shared.
+		File folder = new File(Environment.getExternalStorageDirectory(), "Turkish Stars Selfie");
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		save();
+		assertEquals("First save picture then click to share !", ShadowToast.getTextOfLatestToast());
+		click(R.id.share);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
