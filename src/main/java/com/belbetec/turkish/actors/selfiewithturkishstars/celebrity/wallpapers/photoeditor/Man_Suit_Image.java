@@ -7,7 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Launcher: asks the gallery for a photo, keeps it in imgUri and image for the editor, and opens
@@ -35,10 +36,14 @@ public class Man_Suit_Image extends Activity {
 		if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
 			try {
 				imgUri = data.getData();
-				image = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(imgUri));
+				InputStream stream = getContentResolver().openInputStream(imgUri);
+				try {
+					image = BitmapFactory.decodeStream(stream);
+				} finally {
+					stream.close();
+				}
 				startActivity(new Intent(this, Men_Suit_Activity.class));
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
