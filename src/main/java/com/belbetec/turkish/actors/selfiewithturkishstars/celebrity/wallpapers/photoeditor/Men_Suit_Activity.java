@@ -95,7 +95,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 		saveStep = 0;
 	}
 
-	private InterstitialAd createNewIntAd() {
+	private InterstitialAd createInterstitialAd() {
 		InterstitialAd myIntAd = new InterstitialAd(this);
 		myIntAd.setAdUnitId(this.getString(R.string.ad_id_interstitial));
 		myIntAd.setAdListener(new AdListener() {
@@ -111,8 +111,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			@Override
 			public void onAdClosed() {
 				// This reloads whatever ad the field holds when the close happens. After
-				// showIntAdd that is the replacement ad, not the one that was closed.
-				loadIntAdd();
+				// showInterstitialAd that is the replacement ad, not the one that was closed.
+				loadInterstitialAd();
 			}
 
 		});
@@ -274,7 +274,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 		canvasLayout = (RelativeLayout) findViewById(R.id.ral1);
 	}
 
-	private void loadIntAdd() {
+	private void loadInterstitialAd() {
 		final AdRequest req = new AdRequest.Builder().build();
 		interstitialAd.loadAd(req);
 	}
@@ -283,14 +283,14 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 	 * Does nothing when no ad has finished loading, so a tap that triggers an ad never waits on
 	 * the network.
 	 */
-	private void showIntAdd() {
+	private void showInterstitialAd() {
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
-			loadIntAdd();
+			loadInterstitialAd();
 			// Order matters here. The ad being shown is reloaded first, then the field is swapped
 			// for a fresh, unloaded ad. That fresh ad gets loaded only when the shown ad closes,
 			// through its onAdClosed listener.
-			interstitialAd = createNewIntAd();
+			interstitialAd = createInterstitialAd();
 		}
 	}
 
@@ -401,7 +401,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 									// The screenshot is the canvas drawing cache, so it contains
 									// whatever overlay is currently drawn on the canvas.
 									saveBitmap(takeScreenshot());
-									showIntAdd();
+									showInterstitialAd();
 								}
 							}).setNegativeButton("No", null).show();
 			return;
@@ -419,7 +419,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			overlayImage.setImageResource(R.drawable.a21);
 			break;
 		case R.id.glass_10:
-			showIntAdd();
+			showInterstitialAd();
 			overlayImage.setVisibility(0);
 			overlayImage.setImageResource(R.drawable.a30);
 			break;
@@ -428,7 +428,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			overlayImage.setImageResource(R.drawable.a22);
 			break;
 		case R.id.glass_3:
-			showIntAdd();
+			showInterstitialAd();
 			overlayImage.setVisibility(0);
 			overlayImage.setImageResource(R.drawable.a23);
 			break;
@@ -445,7 +445,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a26);
 			    break;
 		case R.id.glass_7:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a27);
 			    break;
@@ -474,7 +474,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a33);
 			    break;
 		case R.id.hats_4:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a34);
 			    break;
@@ -495,7 +495,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a38);
 				break;
 		case R.id.hats_9:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a39);
 				break;
@@ -516,7 +516,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a12);
 			    break;
 		case R.id.suit_dress_15:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a13);
 			    break;
@@ -541,7 +541,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a2);
 			    break;
 		case R.id.suit_dress_20:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a18);
 			    break;
@@ -550,7 +550,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a19);
 			    break;
 		case R.id.suit_dress_22:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a20);
 			    break;
@@ -563,7 +563,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a4);
 			    break;
 		case R.id.suit_dress_5:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a5);
 			    break;
@@ -580,7 +580,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 			    overlayImage.setImageResource(R.drawable.a8);
 			    break;
 		case R.id.suit_dress_9:
-			    showIntAdd();
+			    showInterstitialAd();
 			    overlayImage.setVisibility(0);
 			    overlayImage.setImageResource(R.drawable.a9);
 			    break;
@@ -598,10 +598,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		// The ad object is created before loadIntAdd(), which calls loadAd on the interstitialAd
-		// field.
-		interstitialAd = createNewIntAd();
-		loadIntAdd();
+		// The ad object is created before loadInterstitialAd(), which calls loadAd on the
+		// interstitialAd field.
+		interstitialAd = createInterstitialAd();
+		loadInterstitialAd();
 		// overlayImage has to be assigned before initialization() runs, because initialization()
 		// attaches a touch listener to it.
 		overlayImage = (ImageView) findViewById(R.id.setimagemalitry);
