@@ -411,7 +411,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 				startActivity(createShareIntent());
 			} else {
 				Toast.makeText(this, "First save picture then click to share !",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 			return;
 		case R.id.glass_1:
