@@ -120,8 +120,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 	}
 
 	private Intent createShareIntent() {
-		Environment.getExternalStorageDirectory();
-
 		// The authority must match a FileProvider declared for this package, and savedFile must
 		// lie under one of its configured paths. Otherwise getUriForFile throws
 		// IllegalArgumentException.
@@ -263,7 +261,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 		glassImage10 = (ImageView) findViewById(R.id.glass_10);
 		glassImage10.setOnClickListener(this);
 		overlayImage.setOnTouchListener(new MultiTouchListener());
-		return;
 	}
 
 	private void layoutInitial() {
@@ -275,8 +272,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 	}
 
 	private void loadInterstitialAd() {
-		final AdRequest req = new AdRequest.Builder().build();
-		interstitialAd.loadAd(req);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
